@@ -16,6 +16,7 @@ import java.util.TreeMap;
  */
 public class MilkWeightManager {
 	private static final String HEADER = "date,farm_id,weight";
+	private static final String COLUMNS = " (weight, % of all farms)";
 	private MilkWeightArrayList records;
 	
 	/**
@@ -74,7 +75,7 @@ public class MilkWeightManager {
 	 */
 	public String addRecord(int year, int month, int day, String farmID, double weight) {
 		records.add(new MilkWeight(year, month, day, farmID, weight));
-		return "Record added: " + line(year, month, day, farmID, weight);
+		return "Record added: " + describe(year, month, day, farmID, weight);
 	}
 	
 	/**
@@ -91,10 +92,10 @@ public class MilkWeightManager {
 	public String editRecord(int year, int month, int day, String farmID, double weight, double newWeight) {
 		MilkWeight mw = records.get(year, month, day, farmID, weight);
 		if (mw == null) {
-			return "No record matches " + line(year, month, day, farmID, weight);
+			return "No record matches " + describe(year, month, day, farmID, weight);
 		}
 		mw.setWeight(newWeight);
-		return "Record edited: " + line(year, month, day, farmID, weight) + " now weighs " + newWeight;
+		return "Record edited: " + describe(year, month, day, farmID, weight) + " is now " + newWeight;
 	}
 	
 	/**
@@ -109,9 +110,9 @@ public class MilkWeightManager {
 	 */
 	public String removeRecord(int year, int month, int day, String farmID, double weight) {
 		if (records.remove(year, month, day, farmID, weight) == null) {
-			return "No record matches " + line(year, month, day, farmID, weight);
+			return "No record matches " + describe(year, month, day, farmID, weight);
 		}
-		return "Record removed: " + line(year, month, day, farmID, weight);
+		return "Record removed: " + describe(year, month, day, farmID, weight);
 	}
 	
 	/**
@@ -124,10 +125,11 @@ public class MilkWeightManager {
 	 * @throws IllegalArgumentException if the farm has no records in the year
 	 */
 	public ArrayList<String> farmReportGenerator(String farmID, int year) {
+		// Only called for its IllegalArgumentException when the farm has no records in the year
 		records.getFarmList(year, farmID);
 		ArrayList<MilkWeight> yearList = records.getYearList(year);
 		ArrayList<String> report = new ArrayList<String>();
-		report.add("Farm report of " + farmID + " in " + year);
+		report.add("Farm report of " + farmID + " in " + year + COLUMNS);
 		for (int month = 1; month <= 12; month++) {
 			double farmTotal = 0;
 			double allTotal = 0;
@@ -195,7 +197,8 @@ public class MilkWeightManager {
 		PrintWriter writer = new PrintWriter(fileName);
 		writer.println(HEADER);
 		for (MilkWeight mw : records.getAllList()) {
-			writer.println(line(mw.getYear(), mw.getMonth(), mw.getDay(), mw.getFarmID(), mw.getWeight()));
+			writer.println(mw.getYear() + "-" + mw.getMonth() + "-" + mw.getDay() + "," + mw.getFarmID() + ","
+					+ mw.getWeight());
 		}
 		writer.close();
 	}
@@ -216,10 +219,10 @@ public class MilkWeightManager {
 	}
 	
 	/**
-	 * @return a record as a line of the .csv file
+	 * @return a record as the messages show it
 	 */
-	private String line(int year, int month, int day, String farmID, double weight) {
-		return year + "-" + month + "-" + day + "," + farmID + "," + weight;
+	private String describe(int year, int month, int day, String farmID, double weight) {
+		return farmID + " on " + year + "-" + month + "-" + day + ", weight " + weight;
 	}
 	
 	/**
@@ -227,7 +230,7 @@ public class MilkWeightManager {
 	 */
 	private String share(double total, double whole) {
 		double percent = whole == 0 ? 0 : total * 100 / whole;
-		return String.format("%.2f, %.2f%% of all farms", total, percent);
+		return String.format("%.2f, %.2f%%", total, percent);
 	}
 	
 	/**
@@ -243,7 +246,7 @@ public class MilkWeightManager {
 			whole += mw.getWeight();
 		}
 		ArrayList<String> report = new ArrayList<String>();
-		report.add(title);
+		report.add(title + COLUMNS);
 		for (Map.Entry<String, Double> entry : totals.entrySet()) {
 			report.add(entry.getKey() + ": " + share(entry.getValue(), whole));
 		}
