@@ -459,7 +459,8 @@ public class GUI {
 					alertGenerator(message);
 				}
 				catch (FileNotFoundException e1) {
-					
+					errmsg = " The output file could not be generated: " + e1.getMessage();
+					alertGenerator(errmsg);
 				}
 			}
 		});
@@ -480,7 +481,8 @@ public class GUI {
 					alertGenerator(message);
 				}
 				catch (FileNotFoundException e1) {
-					
+					errmsg = " The output file could not be generated: " + e1.getMessage();
+					alertGenerator(errmsg);
 				}
 			}
 		});
